@@ -1,0 +1,98 @@
+package app.ui.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.u_2;
+
+import b2.WeatherDataListener;
+import b2.WeatherFragment;
+
+import com.benny.openlauncher.Application;
+import com.benny.openlauncher.activity.WeatherActivity;
+import com.benny.openlauncher.model.LocationWeather;
+import com.benny.openlauncher.model.WeatherData;
+import com.launcher.launcher2022.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class WeatherFragmentAdapter extends u_2 {
+
+    private WeatherActivity activity;
+    /**
+     * Fragments are cached by position and built once each. A position keeps its first fragment
+     * even after the location list reloads.
+     */
+    private HashMap fragmentCache = new HashMap();
+    private ArrayList locations = new ArrayList();
+
+    public WeatherFragmentAdapter(FragmentManager fm, WeatherActivity activity) {
+        super(fm);
+        this.activity = activity;
+        // The page list is read from the database once here, and again on every
+        // notifyDataSetChanged.
+        locations.addAll(Application.getInstance().getDatabase().getLocationWeathers());
+    }
+
+    @Override
+    public int getCount() {
+        return locations.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return "" + position;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        // The list is reloaded before the super call, so getCount already matches the database
+        // when the pager asks.
+        locations.clear();
+        locations.addAll(Application.getInstance().getDatabase().getLocationWeathers());
+        super.notifyDataSetChanged();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        Fragment fragment = null;
+        if (fragmentCache.containsKey(position)) {
+            fragment = (Fragment) fragmentCache.get(position);
+        } else {
+            fragment = WeatherFragment.newInstance((LocationWeather) locations.get(position));
+            ((WeatherFragment) fragment).setListener(new WeatherDataListener() {
+                @Override
+                public void onDataLoaded(WeatherData.CurrentData data) {
+                    // Only the page on screen updates the activity. Pages that load in the
+                    // background are left alone.
+                    if (position == activity.binding.viewPager.getCurrentItem()) {
+                        activity.refreshPage(position);
+                    }
+                    // Failures while refreshing the indicator are ignored, so a data load never
+                    // fails because of the indicator.
+                    try {
+                        activity.binding.indicator.refresh();
+                    } catch (Exception e) {
+                    }
+                }
+            });
+            fragmentCache.put(position, fragment);
+        }
+
+        return fragment;
+    }
+
+    public ArrayList getLocations() {
+        return locations;
+    }
+
+    public int getBackgroundImage(int position) {
+        try {
+            // Falls back to the default image when no fragment exists yet for this position, when
+            // it has no data, or when it has no weather entry.
+            return ((WeatherData.Weather) ((WeatherFragment) fragmentCache.get(position)).currentData.getWeather().get(0)).getBGImage();
+        } catch (Exception e) {
+            return R.drawable.weather_bg;
+        }
+    }
+}
