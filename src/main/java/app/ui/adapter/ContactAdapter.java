@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.benny.openlauncher.model.ContactItem;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.launcher.launcher2022.R;
 
 import databinding.ItemContactBinding;
@@ -119,20 +123,20 @@ public class ContactAdapter extends RecyclerView.Adapter {
         // photo hides the initial. A failed load clears the photo and shows the initial.
         Glide.with(this.context)
                 .load(contact.getUriThumbnail())
-                .g(o2.a_2.b)
-                .j0(true)
-                .apply(new c3.h_2().d().Z(R.drawable.ic_person_white_48dp))
-                .into(new d3.c_2() {
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.ic_person_white_48dp))
+                .into(new CustomTarget<Drawable>() {
                     @Override
-                    public void m(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                     }
                     @Override
-                    public void c(Object resource, e3.d_2 transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         showDrawable((Drawable) resource, transition);
                     }
                     @Override
-                    public void g(Drawable errorDrawable) {
-                        super.g(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         // no photo: show the first letter of the name instead
                         holder.binding.ivAvatar.setImageDrawable(null);
                         holder.binding.tvInitial.setVisibility(View.VISIBLE);
@@ -144,7 +148,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
                         }
                     }
 
-                    public void showDrawable(Drawable resource, e3.d_2 transition) {
+                    public void showDrawable(Drawable resource, Transition<? super Drawable> transition) {
                         holder.binding.ivAvatar.setImageDrawable(resource);
                         holder.binding.tvInitial.setVisibility(View.GONE);
                     }

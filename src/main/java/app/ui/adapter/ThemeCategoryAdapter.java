@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.benny.openlauncher.theme.ThemeCategory;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.launcher.launcher2022.R;
 
 import app.AppContext;
@@ -72,7 +73,7 @@ public class ThemeCategoryAdapter extends RecyclerView.Adapter {
         // ivThumb.
         Glide.with(AppContext.get())
                 .load(themeItem.getThumb())
-                .apply(new c3.h_2().Z(R.drawable.place_holder_more_app_thumbnail))
+                .apply(new RequestOptions().placeholder(R.drawable.place_holder_more_app_thumbnail))
                 .into(holder.binding.ivThumb);
     }
 }

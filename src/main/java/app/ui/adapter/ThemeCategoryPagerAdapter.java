@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import b2.ThemeCategoryFragment;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * Pager over categories, with each position's fragment cached in a map keyed by position.
  */
-public class ThemeCategoryPagerAdapter extends u_2 {
+public class ThemeCategoryPagerAdapter extends FragmentPagerAdapter {
     public ArrayList categories = new ArrayList();
     private SelectionListener listener;
     private String themeKey;
@@ -25,17 +25,17 @@ public class ThemeCategoryPagerAdapter extends u_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return categories.size();
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return ((ThemeCategory) this.categories.get(position)).getName();
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         ThemeCategoryFragment fragment;
         // A cached fragment is reused for its position. A listener or theme key set later does not
         // reach fragments already created.

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import b2.WeatherDataListener;
 import b2.WeatherFragment;
@@ -16,7 +16,7 @@ import com.launcher.launcher2022.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class WeatherFragmentAdapter extends u_2 {
+public class WeatherFragmentAdapter extends FragmentPagerAdapter {
 
     private WeatherActivity activity;
     /**

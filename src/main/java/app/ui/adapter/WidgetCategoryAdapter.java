@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import b2.WidgetCategoryFragment;
 
@@ -11,7 +11,7 @@ import com.benny.openlauncher.theme.WidgetCategory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class WidgetCategoryAdapter extends u_2 {
+public class WidgetCategoryAdapter extends FragmentPagerAdapter {
     public ArrayList categories = new ArrayList();
     private SelectionListener host;
     /**

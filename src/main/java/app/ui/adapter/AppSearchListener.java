@@ -1,0 +1,8 @@
+package app.ui.adapter;
+
+/**
+ * Told when the trailing add row of an AppSearchAdapter is tapped.
+ */
+public interface AppSearchListener {
+    void onAddClick();
+}

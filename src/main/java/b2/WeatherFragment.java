@@ -1,0 +1,61 @@
+package b2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.benny.openlauncher.model.LocationWeather;
+import com.benny.openlauncher.model.WeatherData;
+
+import app.ui.adapter.WeatherPagerAdapter;
+import d2.WeatherStore;
+
+/**
+ * One location's weather: its stored reading, else the one fetched through WeatherStore.
+ */
+public class WeatherFragment extends Fragment {
+    public WeatherData.CurrentData currentData;
+    private WeatherDataListener listener;
+    private WeatherPagerAdapter pagerAdapter;
+
+    public static WeatherFragment newInstance(LocationWeather location) {
+        WeatherFragment fragment = new WeatherFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("location", location);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public void setListener(WeatherDataListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewPager pager = new ViewPager(inflater.getContext());
+        pager.setId(View.generateViewId());
+        pagerAdapter = new WeatherPagerAdapter(inflater.getContext());
+        pager.setAdapter(pagerAdapter);
+        LocationWeather location = (LocationWeather) requireArguments().getSerializable("location");
+        WeatherData.CurrentData stored = WeatherStore.getCurrent(inflater.getContext(), location.getId());
+        if (stored != null) {
+            show(stored);
+        } else {
+            WeatherStore.fetchCurrent(inflater.getContext(), location, data -> pager.post(() -> show(data)));
+        }
+        return pager;
+    }
+
+    private void show(WeatherData.CurrentData data) {
+        currentData = data;
+        pagerAdapter.getCurrentView().setData(data);
+        if (listener != null) {
+            listener.onDataLoaded(data);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package d2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.benny.openlauncher.model.LocationWeather;
+import com.benny.openlauncher.model.WeatherData;
+import com.google.gson.Gson;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import g2.AppSettings;
+import y9.AppLogger;
+
+/**
+ * Each location's current weather: fetched from the weather service (its base address is the
+ * weather_service_url setting) and kept in the app's preferences as the service's JSON.
+ */
+public class WeatherStore {
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public interface WeatherCallback {
+        void onLoaded(WeatherData.CurrentData data);
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("weather_store", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * The stored reading for the location, or null before one was fetched.
+     */
+    public static WeatherData.CurrentData getCurrent(Context context, int id) {
+        String json = prefs(context).getString("current_" + id, null);
+        return json == null ? null : new Gson().fromJson(json, WeatherData.CurrentData.class);
+    }
+
+    /**
+     * Fetches on a background thread, stores the reading, then calls back on that thread. A failed
+     * fetch is logged and calls nobody.
+     */
+    public static void fetchCurrent(Context context, LocationWeather location, WeatherCallback callback) {
+        String url = String.format(Locale.US, "%s/weather?lat=%.4f&lon=%.4f", AppSettings.getInstance().getWeatherServiceUrl(), location.getLat(), location.getLon());
+        Context appContext = context.getApplicationContext();
+        executor.execute(() -> {
+            try (InputStream in = new URL(url).openStream()) {
+                String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                WeatherData.CurrentData data = new Gson().fromJson(json, WeatherData.CurrentData.class);
+                prefs(appContext).edit().putString("current_" + location.getId(), json).commit();
+                callback.onLoaded(data);
+            } catch (Exception e) {
+                AppLogger.error("WeatherStore", e);
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package settings;
+
+public class HideAppSettings {
+    public enum HideAppState {
+        Visible, Gone
+    }
+}
