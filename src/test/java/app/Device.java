@@ -7,17 +7,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.benny.openlauncher.Application;
+import com.benny.openlauncher.model.App;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import g2.AppSettings;
+
+import org.robolectric.Robolectric;
 
 /** The device's part under Robolectric: installed apps, stored locations, settings, waiting. */
 public class Device {
@@ -29,6 +38,34 @@ public class Device {
         info.activityInfo.name = packageName + ".MainActivity";
         shadowOf(Application.getInstance().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
+    }
+
+    public static App app(String label) {
+        return new App(label, "com.example." + label.toLowerCase(), "com.example.Main", new ColorDrawable(0xFF3949AB));
+    }
+
+    public static FragmentActivity activity() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** Sets the adapter on a RecyclerView shown by the activity and lays out its rows. */
+    public static RecyclerView show(android.app.Activity activity, RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The drawable resource that drawable was made from, 0 for none. */
+    public static int resId(Drawable drawable) {
+        return drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
     }
 
     public static long storeLocation(String name, String address, double lat, double lon) {
