@@ -21,7 +21,7 @@ public class ItemDragHelper {
         activity.findViewById(android.R.id.content).setOnDragListener(new View.OnDragListener() {
             @Override
             public boolean onDrag(View v, DragEvent event) {
-                if (event.getAction() == DragEvent.ACTION_DROP && event.getLocalState() == item) {
+                if (event.getAction() == DragEvent.ACTION_DROP) {
                     v.setOnDragListener(null);
                     listener.onDrop(item);
                 }

@@ -31,13 +31,27 @@ import org.robolectric.Robolectric;
 /** The device's part under Robolectric: installed apps, stored locations, settings, waiting. */
 public class Device {
     public static void installApp(String label, String packageName) {
+        handle(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), label, packageName);
+    }
+
+    /** An app of packageName, labelled label, handles intent. */
+    public static void handle(Intent intent, String label, String packageName) {
         ResolveInfo info = new ResolveInfo();
         info.nonLocalizedLabel = label;
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = packageName;
         info.activityInfo.name = packageName + ".MainActivity";
-        shadowOf(Application.getInstance().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
+        shadowOf(Application.getInstance().getPackageManager()).addResolveInfoForIntent(intent, info);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return (T) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public static App app(String label) {
