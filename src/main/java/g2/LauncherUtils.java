@@ -29,8 +29,13 @@ public class LauncherUtils {
      */
     public static Bitmap loadWallpaperBitmap(Context context, WallpaperDBItem item) {
         if (item.getId() == 1) {
-            Drawable drawable = WallpaperManager.getInstance(context).peekDrawable();
-            return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+            try {
+                Drawable drawable = WallpaperManager.getInstance(context).peekDrawable();
+                return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+            } catch (LinkageError e) {
+                // a host without the wallpaper service (Robolectric's fails to load) shows none
+                return null;
+            }
         }
         return BitmapFactory.decodeFile(context.getFilesDir() + "/wallpaper/" + item.getId() + "/0.jpg");
     }
