@@ -38,7 +38,6 @@ public class WeatherFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewPager pager = new ViewPager(inflater.getContext());
-        pager.setId(View.generateViewId());
         pagerAdapter = new WeatherPagerAdapter(inflater.getContext());
         pager.setAdapter(pagerAdapter);
         LocationWeather location = (LocationWeather) requireArguments().getSerializable("location");

@@ -31,6 +31,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        // version 1 is the only schema so far: nothing to migrate
     }
 
     public void recordAppLaunch(String packageName, String source) {
