@@ -43,7 +43,7 @@ public class Home extends Activity {
         apps.setLayoutManager(new GridLayoutManager(this, 4));
         apps.setAdapter(adapter);
         TextView more = new TextView(this);
-        more.setText("Show more");
+        more.setText(adapter.expanded ? "Show less" : "Show more");
         more.setPadding(32, 24, 32, 24);
         more.setOnClickListener(v -> more.setText(adapter.toggleExpanded() ? "Show less" : "Show more"));
 
