@@ -25,7 +25,6 @@ public class ThemeCategoryFragment extends Fragment {
         ThemeCategoryFragment fragment = new ThemeCategoryFragment();
         Bundle args = new Bundle();
         args.putSerializable("category", category);
-        args.putString("themeKey", themeKey);
         fragment.setArguments(args);
         return fragment;
     }
