@@ -2,8 +2,10 @@
  * Stand-in for the weather service that the launcher's d2.WeatherStore asks (the real one cannot
  * be had here). Run: java stubs/WeatherService.java PORT
  * GET /weather?lat=..&lon=.. answers the current weather computed from the coordinates: colder
- * towards the poles, the kind of weather from the place. GET /icon/<kind>.png serves the icons
- * that the answer names, one solid colour a kind.
+ * towards the poles, the kind of weather from the place. GET /forecast?lat=..&lon=.. answers the
+ * place's time zone offset (from the longitude) and seven days from today, each computed from the
+ * coordinates and the day: its kind, a min and max temperature and a chance of rain.
+ * GET /icon/<kind>.png serves the icons that the answers name, one solid colour a kind.
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -29,32 +31,67 @@ public class WeatherService {
     public static void main(String[] args) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[0])), 0);
         server.createContext("/weather", WeatherService::weather);
+        server.createContext("/forecast", WeatherService::forecast);
         server.createContext("/icon/", WeatherService::icon);
         server.start();
         System.out.println("weather service stand-in on http://127.0.0.1:" + args[0]);
     }
 
     static void weather(HttpExchange exchange) throws IOException {
+        double[] place = place(exchange);
+        if (place == null) return;
+        int temp = temperature(place[0], place[1]);
+        int kind = kind(place[0], place[1], temp, 0);
+        String json = String.format("{\"weather\":%s,\"main\":{\"temp\":%d,\"temp_max\":%d,\"temp_min\":%d}}",
+                weather(exchange, kind), temp, temp + 3, temp - 4);
+        send(exchange, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void forecast(HttpExchange exchange) throws IOException {
+        double[] place = place(exchange);
+        if (place == null) return;
+        int offset = (int) Math.round(place[1] / 15) * 3600;
+        // noon of the place's today, in seconds since 1970 UTC
+        long noon = Math.floorDiv(System.currentTimeMillis() / 1000 + offset, 86400) * 86400 - offset + 12 * 3600;
+        StringBuilder days = new StringBuilder();
+        for (int day = 0; day < 7; day++) {
+            int temp = temperature(place[0], place[1]) + (int) Math.round(3 * Math.sin(day * (place[1] + 1)));
+            int kind = kind(place[0], place[1], temp, day);
+            int pop = kind == 0 ? 0 : kind * 25 + Math.floorMod(Math.round(place[0]) + day * 7, 20);
+            days.append(day == 0 ? "" : ",").append(String.format("{\"dt\":%d,\"weather\":%s,\"temp\":{\"min\":%d,\"max\":%d},\"pop\":%d}",
+                    noon + day * 86400L, weather(exchange, kind), temp - 4, temp + 3, pop));
+        }
+        String json = String.format("{\"timezone_offset\":%d,\"daily\":[%s]}", offset, days);
+        send(exchange, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The asked latitude and longitude, or null after answering 400 when one is missing. */
+    static double[] place(HttpExchange exchange) throws IOException {
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         for (String pair : (raw == null ? "" : raw).split("&")) {
             String[] kv = pair.split("=", 2);
             if (kv.length == 2) query.put(kv[0], kv[1]);
         }
-        double lat, lon;
         try {
-            lat = Double.parseDouble(query.get("lat"));
-            lon = Double.parseDouble(query.get("lon"));
+            return new double[]{Double.parseDouble(query.get("lat")), Double.parseDouble(query.get("lon"))};
         } catch (RuntimeException e) {
             send(exchange, 400, "text/plain", "lat and lon are required".getBytes(StandardCharsets.UTF_8));
-            return;
+            return null;
         }
-        int temp = (int) Math.round(35 - Math.abs(lat) * 0.5 + 4 * Math.sin(Math.toRadians(lon)));
-        int kind = temp < 0 ? 3 : (int) Math.floorMod(Math.round(lat * 7 + lon * 3), 3L);
-        String json = String.format("{\"weather\":[{\"main\":\"%s\",\"description\":\"%s\",\"icon\":\"http://%s/icon/%s.png\"}],"
-                        + "\"main\":{\"temp\":%d,\"temp_max\":%d,\"temp_min\":%d}}",
-                KINDS[kind], DESCRIPTIONS[kind], exchange.getRequestHeaders().getFirst("Host"), KINDS[kind].toLowerCase(), temp, temp + 3, temp - 4);
-        send(exchange, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static int temperature(double lat, double lon) {
+        return (int) Math.round(35 - Math.abs(lat) * 0.5 + 4 * Math.sin(Math.toRadians(lon)));
+    }
+
+    static int kind(double lat, double lon, int temp, int day) {
+        return temp < 0 ? 3 : (int) Math.floorMod(Math.round(lat * 7 + lon * 3) + day, 3L);
+    }
+
+    static String weather(HttpExchange exchange, int kind) {
+        return String.format("[{\"main\":\"%s\",\"description\":\"%s\",\"icon\":\"http://%s/icon/%s.png\"}]",
+                KINDS[kind], DESCRIPTIONS[kind], exchange.getRequestHeaders().getFirst("Host"), KINDS[kind].toLowerCase());
     }
 
     static void icon(HttpExchange exchange) throws IOException {

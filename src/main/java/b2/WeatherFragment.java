@@ -12,11 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.benny.openlauncher.model.LocationWeather;
 import com.benny.openlauncher.model.WeatherData;
 
+import app.ui.adapter.DailyForecastAdapter;
 import app.ui.adapter.WeatherPagerAdapter;
 import d2.WeatherStore;
 
 /**
- * One location's weather: its stored reading, else the one fetched through WeatherStore.
+ * One location's weather: its stored reading, else the one fetched through WeatherStore, and its
+ * daily forecast on the second page.
  */
 public class WeatherFragment extends Fragment {
     public WeatherData.CurrentData currentData;
@@ -47,6 +49,8 @@ public class WeatherFragment extends Fragment {
         } else {
             WeatherStore.fetchCurrent(inflater.getContext(), location, data -> pager.post(() -> show(data)));
         }
+        WeatherStore.fetchForecast(location, data -> pager.post(() -> pagerAdapter.getDailyView().setAdapter(
+                new DailyForecastAdapter(pager.getContext(), data.getDaily(), data.getTimezone_offset()))));
         return pager;
     }
 

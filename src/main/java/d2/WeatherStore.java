@@ -18,14 +18,18 @@ import g2.AppSettings;
 import y9.AppLogger;
 
 /**
- * Each location's current weather: fetched from the weather service (its base address is the
- * weather_service_url setting) and kept in the app's preferences as the service's JSON.
+ * Each location's weather from the weather service (its base address is the weather_service_url
+ * setting). The current reading is kept in the app's preferences as the service's JSON.
  */
 public class WeatherStore {
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public interface WeatherCallback {
         void onLoaded(WeatherData.CurrentData data);
+    }
+
+    public interface ForecastCallback {
+        void onLoaded(WeatherData.ForecastData data);
     }
 
     private static SharedPreferences prefs(Context context) {
@@ -45,7 +49,7 @@ public class WeatherStore {
      * fetch is logged and calls nobody.
      */
     public static void fetchCurrent(Context context, LocationWeather location, WeatherCallback callback) {
-        String url = String.format(Locale.US, "%s/weather?lat=%.4f&lon=%.4f", AppSettings.getInstance().getWeatherServiceUrl(), location.getLat(), location.getLon());
+        String url = url("weather", location);
         Context appContext = context.getApplicationContext();
         executor.execute(() -> {
             try (InputStream in = new URL(url).openStream()) {
@@ -57,5 +61,24 @@ public class WeatherStore {
                 AppLogger.error("WeatherStore", e);
             }
         });
+    }
+
+    /**
+     * Fetches the location's daily forecast on the same background thread and calls back there,
+     * keeping nothing. A failed fetch is logged and calls nobody.
+     */
+    public static void fetchForecast(LocationWeather location, ForecastCallback callback) {
+        String url = url("forecast", location);
+        executor.execute(() -> {
+            try (InputStream in = new URL(url).openStream()) {
+                callback.onLoaded(new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), WeatherData.ForecastData.class));
+            } catch (Exception e) {
+                AppLogger.error("WeatherStore", e);
+            }
+        });
+    }
+
+    private static String url(String path, LocationWeather location) {
+        return String.format(Locale.US, "%s/%s?lat=%.4f&lon=%.4f", AppSettings.getInstance().getWeatherServiceUrl(), path, location.getLat(), location.getLon());
     }
 }

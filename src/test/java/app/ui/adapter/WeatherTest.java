@@ -29,6 +29,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.LongFunction;
 
 import app.Device;
 import d2.WeatherStore;
@@ -49,20 +50,25 @@ public class WeatherTest {
     @Before
     public void startWeatherService() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        // the temperature is the latitude asked for, so a row shows its own location's reading
-        server.createContext("/weather", exchange -> {
+        // the temperatures are the latitude asked for, so each place shows its own answer
+        answer("/weather", lat -> "{'weather':[{'main':'Rain','description':'light rain'}],'main':{'temp':" + lat + ",'temp_max':9,'temp_min':2}}");
+        answer("/forecast", lat -> "{'timezone_offset':10800,'daily':[{'dt':1700000000,'weather':[{'description':'light rain'}],'temp':{'min':2,'max':" + lat
+                + "},'pop':40},{'dt':1700086400,'weather':[{'description':'clear'}],'temp':{'min':1,'max':2},'pop':0}]}");
+        server.start();
+        Device.setting("weather_service_url", "http://127.0.0.1:" + server.getAddress().getPort());
+        Device.storeLocation("Paris", "France", 48.86, 2.35);
+        Device.storeLocation("Oslo", "Norway", 59.91, 10.75);
+    }
+
+    private void answer(String path, LongFunction<String> json) {
+        server.createContext(path, exchange -> {
             String lat = exchange.getRequestURI().getQuery().replaceAll(".*lat=([-0-9.]+).*", "$1");
-            byte[] body = ("{'weather':[{'main':'Rain','description':'light rain'}],'main':{'temp':" + Math.round(Double.parseDouble(lat))
-                    + ",'temp_max':9,'temp_min':2}}").replace('\'', '"').getBytes();
+            byte[] body = json.apply(Math.round(Double.parseDouble(lat))).replace('\'', '"').getBytes();
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
         });
-        server.start();
-        Device.setting("weather_service_url", "http://127.0.0.1:" + server.getAddress().getPort());
-        Device.storeLocation("Paris", "France", 48.86, 2.35);
-        Device.storeLocation("Oslo", "Norway", 59.91, 10.75);
     }
 
     @After
@@ -88,8 +94,6 @@ public class WeatherTest {
         RecyclerView list = Device.show(activity, new DailyForecastAdapter(activity, days, 3 * 3600));
         assertEquals("Wed", text(row(list, 0), R.id.tvDay));
         assertEquals("12° - 20°", text(row(list, 0), R.id.tvTemp));
-        assertEquals("Light rain", text(row(list, 0), R.id.tvDescription));
-        assertEquals("40%", text(row(list, 0), R.id.tvPop));
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tvPop).getVisibility());
         // no weather entry: the row stops after the day
         assertEquals("Fri", text(row(list, 2), R.id.tvDay));
@@ -170,17 +174,24 @@ public class WeatherTest {
     }
 
     @Test
-    public void weatherPagerShowsItsTwoViews() {
-        FragmentActivity activity = Device.activity();
-        WeatherPagerAdapter adapter = new WeatherPagerAdapter(activity);
-        ViewPager pager = new ViewPager(activity);
-        pager.setAdapter(adapter);
-        activity.setContentView(pager);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(2, adapter.getCount());
+    public void weatherPagesShowTheirTwoViewsAndEachPlacesForecastDays() throws Exception {
+        WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+        WeatherFragmentAdapter places = (WeatherFragmentAdapter) activity.binding.viewPager.getAdapter();
+        ViewPager pager = (ViewPager) places.getItem(0).requireView();
+        WeatherPagerAdapter adapter = (WeatherPagerAdapter) pager.getAdapter();
         assertSame(pager, adapter.getCurrentView().getParent());
         assertSame(pager, adapter.getDailyView().getParent());
         adapter.destroyItem(pager, 0, adapter.getCurrentView());
         assertSame(adapter.getCurrentView(), adapter.instantiateItem(pager, 0));
+
+        assertTrue(Device.idleUntil(() -> adapter.getDailyView().getAdapter() != null));
+        assertEquals(2, adapter.getDailyView().getAdapter().getItemCount());
+        assertEquals("Wed", text(row(adapter.getDailyView(), 0), R.id.tvDay));
+        assertEquals("2° - 49°", text(row(adapter.getDailyView(), 0), R.id.tvTemp));
+        assertEquals("Light rain", text(row(adapter.getDailyView(), 0), R.id.tvDescription));
+        assertEquals("40%", text(row(adapter.getDailyView(), 0), R.id.tvPop));
+        RecyclerView oslo = ((WeatherPagerAdapter) ((ViewPager) places.getItem(1).requireView()).getAdapter()).getDailyView();
+        assertTrue(Device.idleUntil(() -> oslo.getAdapter() != null));
+        assertEquals("2° - 60°", text(row(oslo, 0), R.id.tvTemp));
     }
 }

@@ -151,4 +151,20 @@ public class WeatherData {
             return pop;
         }
     }
+
+    /**
+     * The forecast answer: the location's offset from UTC in seconds and its days from today.
+     */
+    public static class ForecastData {
+        private int timezone_offset;
+        private ArrayList<Daily> daily = new ArrayList<>();
+
+        public int getTimezone_offset() {
+            return timezone_offset;
+        }
+
+        public ArrayList<Daily> getDaily() {
+            return daily;
+        }
+    }
 }
