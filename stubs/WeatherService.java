@@ -43,7 +43,7 @@ public class WeatherService {
         int temp = temperature(place[0], place[1]);
         int kind = kind(place[0], place[1], temp, 0);
         String json = String.format("{\"weather\":%s,\"main\":{\"temp\":%d,\"temp_max\":%d,\"temp_min\":%d}}",
-                weather(exchange, kind), temp, temp + 3, temp - 4);
+                conditions(exchange, kind), temp, temp + 3, temp - 4);
         send(exchange, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -59,7 +59,7 @@ public class WeatherService {
             int kind = kind(place[0], place[1], temp, day);
             int pop = kind == 0 ? 0 : kind * 25 + Math.floorMod(Math.round(place[0]) + day * 7, 20);
             days.append(day == 0 ? "" : ",").append(String.format("{\"dt\":%d,\"weather\":%s,\"temp\":{\"min\":%d,\"max\":%d},\"pop\":%d}",
-                    noon + day * 86400L, weather(exchange, kind), temp - 4, temp + 3, pop));
+                    noon + day * 86400L, conditions(exchange, kind), temp - 4, temp + 3, pop));
         }
         String json = String.format("{\"timezone_offset\":%d,\"daily\":[%s]}", offset, days);
         send(exchange, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
@@ -89,7 +89,7 @@ public class WeatherService {
         return temp < 0 ? 3 : (int) Math.floorMod(Math.round(lat * 7 + lon * 3) + day, 3L);
     }
 
-    static String weather(HttpExchange exchange, int kind) {
+    static String conditions(HttpExchange exchange, int kind) {
         return String.format("[{\"main\":\"%s\",\"description\":\"%s\",\"icon\":\"http://%s/icon/%s.png\"}]",
                 KINDS[kind], DESCRIPTIONS[kind], exchange.getRequestHeaders().getFirst("Host"), KINDS[kind].toLowerCase());
     }

@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 import g2.AppSettings;
 import y9.AppLogger;
@@ -49,36 +50,33 @@ public class WeatherStore {
      * fetch is logged and calls nobody.
      */
     public static void fetchCurrent(Context context, LocationWeather location, WeatherCallback callback) {
-        String url = url("weather", location);
         Context appContext = context.getApplicationContext();
-        executor.execute(() -> {
-            try (InputStream in = new URL(url).openStream()) {
-                String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                WeatherData.CurrentData data = new Gson().fromJson(json, WeatherData.CurrentData.class);
-                prefs(appContext).edit().putString("current_" + location.getId(), json).commit();
-                callback.onLoaded(data);
-            } catch (Exception e) {
-                AppLogger.error("WeatherStore", e);
-            }
+        fetch("weather", location, json -> {
+            WeatherData.CurrentData data = new Gson().fromJson(json, WeatherData.CurrentData.class);
+            prefs(appContext).edit().putString("current_" + location.getId(), json).commit();
+            callback.onLoaded(data);
         });
     }
 
     /**
-     * Fetches the location's daily forecast on the same background thread and calls back there,
-     * keeping nothing. A failed fetch is logged and calls nobody.
+     * Fetches the location's daily forecast the same way, keeping nothing.
      */
     public static void fetchForecast(LocationWeather location, ForecastCallback callback) {
-        String url = url("forecast", location);
+        fetch("forecast", location, json -> callback.onLoaded(new Gson().fromJson(json, WeatherData.ForecastData.class)));
+    }
+
+    /**
+     * Reads the service's answer for the location on the background thread and hands it on there;
+     * a failure, in the fetch or in what handles the answer, is logged.
+     */
+    private static void fetch(String path, LocationWeather location, Consumer<String> handler) {
+        String url = String.format(Locale.US, "%s/%s?lat=%.4f&lon=%.4f", AppSettings.getInstance().getWeatherServiceUrl(), path, location.getLat(), location.getLon());
         executor.execute(() -> {
             try (InputStream in = new URL(url).openStream()) {
-                callback.onLoaded(new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), WeatherData.ForecastData.class));
+                handler.accept(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             } catch (Exception e) {
                 AppLogger.error("WeatherStore", e);
             }
         });
-    }
-
-    private static String url(String path, LocationWeather location) {
-        return String.format(Locale.US, "%s/%s?lat=%.4f&lon=%.4f", AppSettings.getInstance().getWeatherServiceUrl(), path, location.getLat(), location.getLon());
     }
 }
