@@ -35,6 +35,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
 
     class ContactViewHolder extends RecyclerView.ViewHolder {
         private ItemContactBinding binding;
+        private CustomTarget<Drawable> photoTarget;
 
         public ContactViewHolder(ItemContactBinding binding) {
             super(binding.getRoot());
@@ -120,8 +121,10 @@ public class ContactAdapter extends RecyclerView.Adapter {
         ContactViewHolder holder = (ContactViewHolder) viewHolder;
         ContactItem contact = (ContactItem) this.contacts.get(index);
         // Holders are reused, so both outcomes set the avatar and the initial explicitly. A loaded
-        // photo hides the initial. A failed load clears the photo and shows the initial.
-        Glide.with(this.context)
+        // photo hides the initial. A failed load clears the photo and shows the initial. The row's
+        // earlier load is cancelled first, so a late result can't land on this contact.
+        Glide.with(this.context).clear(holder.photoTarget);
+        holder.photoTarget = Glide.with(this.context)
                 .load(contact.getUriThumbnail())
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
@@ -141,10 +144,11 @@ public class ContactAdapter extends RecyclerView.Adapter {
                         holder.binding.ivAvatar.setImageDrawable(null);
                         holder.binding.tvInitial.setVisibility(View.VISIBLE);
                         try {
-                            // substring throws on an empty or null name. The initial text is then
-                            // left as it was.
+                            // substring throws on an empty or null name. The initial is then
+                            // cleared, not left from the row's previous contact.
                             holder.binding.tvInitial.setText(contact.getName().substring(0, 1));
                         } catch (Exception ignored) {
+                            holder.binding.tvInitial.setText("");
                         }
                     }
 

@@ -20,7 +20,6 @@ import logging.AppLogger;
 import settings.AppSettings;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Random;
 
 /**
@@ -88,12 +87,14 @@ public class ControlCenterAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Called for each step of a drag. The display is told about the move and the backing list is
-     * swapped so both agree. The listener then learns the order changed.
+     * Called for each step of a drag. The positions are read before the display is told about the
+     * move, and the backing list makes the same move so both agree. The listener then learns the
+     * order changed.
      */
     public void onItemMove(RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
-        notifyItemMoved(from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
-        Collections.swap(this.items, from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
+        int fromPosition = from.getBindingAdapterPosition(), toPosition = to.getBindingAdapterPosition();
+        notifyItemMoved(fromPosition, toPosition);
+        this.items.add(toPosition, this.items.remove(fromPosition));
         if (this.listener != null) this.listener.onOrderChanged();
     }
 

@@ -17,7 +17,6 @@ import d2.WeatherStore;
 import ha.LocationItemBinding;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Index 0 is always labelled as the auto-detected location, whatever entry sits there.
@@ -116,17 +115,19 @@ public class LocationListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Swaps the two entries rather than shifting the rows between them. Moving a row into index 0
-     * changes which entry gets the auto-detect label.
+     * Moves the entry as the display moves the row, the positions read before the display is told.
+     * Moving a row into index 0 changes which entry gets the auto-detect label.
      */
     public void moveItem(RecyclerView.ViewHolder holderFrom, RecyclerView.ViewHolder holderTo) {
-        notifyItemMoved(holderFrom.getBindingAdapterPosition(), holderTo.getBindingAdapterPosition());
-        Collections.swap(locations, holderFrom.getBindingAdapterPosition(), holderTo.getBindingAdapterPosition());
+        int from = holderFrom.getBindingAdapterPosition(), to = holderTo.getBindingAdapterPosition();
+        notifyItemMoved(from, to);
+        locations.add(to, locations.remove(from));
     }
 
     public void removeItem(RecyclerView.ViewHolder holder) {
         int pos = holder.getBindingAdapterPosition();
-        if (locations.size() > pos) {
+        // The position is -1 while the list is being redrawn, so such a swipe removes nothing.
+        if (pos >= 0 && locations.size() > pos) {
             // The entry is captured before removal so the listener receives the removed item.
             LocationWeather item = (LocationWeather) locations.get(pos);
             locations.remove(pos);

@@ -20,8 +20,8 @@ public class WeatherFragmentAdapter extends FragmentPagerAdapter {
 
     private WeatherActivity activity;
     /**
-     * Fragments are cached by position and built once each. A position keeps its first fragment
-     * even after the location list reloads.
+     * Fragments are cached by location id and built once each, so a page keeps its location's
+     * fragment when the location list reloads.
      */
     private HashMap fragmentCache = new HashMap();
     private ArrayList locations = new ArrayList();
@@ -53,20 +53,35 @@ public class WeatherFragmentAdapter extends FragmentPagerAdapter {
         super.notifyDataSetChanged();
     }
 
+    /**
+     * Pages are known by their location, so a reload puts each location's fragment on its new page.
+     */
+    @Override
+    public long getItemId(int position) {
+        return ((LocationWeather) locations.get(position)).getId();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public Fragment getItem(int position) {
         Fragment fragment = null;
-        if (fragmentCache.containsKey(position)) {
-            fragment = (Fragment) fragmentCache.get(position);
+        LocationWeather location = (LocationWeather) locations.get(position);
+        if (fragmentCache.containsKey(location.getId())) {
+            fragment = (Fragment) fragmentCache.get(location.getId());
         } else {
-            fragment = WeatherFragment.newInstance((LocationWeather) locations.get(position));
+            fragment = WeatherFragment.newInstance(location);
             ((WeatherFragment) fragment).setListener(new WeatherDataListener() {
                 @Override
                 public void onDataLoaded(WeatherData.CurrentData data) {
                     // Only the page on screen updates the activity. Pages that load in the
-                    // background are left alone.
-                    if (position == activity.binding.viewPager.getCurrentItem()) {
-                        activity.refreshPage(position);
+                    // background are left alone. The page is looked up now, as a reload can move it.
+                    int page = activity.binding.viewPager.getCurrentItem();
+                    if (page < getCount() && getItemId(page) == location.getId()) {
+                        activity.refreshPage(page);
                     }
                     // Failures while refreshing the indicator are ignored, so a data load never
                     // fails because of the indicator.
@@ -76,7 +91,7 @@ public class WeatherFragmentAdapter extends FragmentPagerAdapter {
                     }
                 }
             });
-            fragmentCache.put(position, fragment);
+            fragmentCache.put(location.getId(), fragment);
         }
 
         return fragment;
@@ -90,7 +105,7 @@ public class WeatherFragmentAdapter extends FragmentPagerAdapter {
         try {
             // Falls back to the default image when no fragment exists yet for this position, when
             // it has no data, or when it has no weather entry.
-            return ((WeatherData.Weather) ((WeatherFragment) fragmentCache.get(position)).currentData.getWeather().get(0)).getBGImage();
+            return ((WeatherData.Weather) ((WeatherFragment) fragmentCache.get((int) getItemId(position))).currentData.getWeather().get(0)).getBGImage();
         } catch (Exception e) {
             return R.drawable.weather_bg;
         }

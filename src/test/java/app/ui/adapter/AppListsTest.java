@@ -148,6 +148,10 @@ public class AppListsTest {
         adapter.onItemMove(list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
         assertEquals(List.of(flash, 2, "order"), told);
         assertSame(flash, items.get(1));
+        // a step over a row: the list follows the display
+        adapter.onItemMove(list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(2));
+        assertSame(flash, items.get(0));
+        assertEquals(R.drawable.control_center_ic_flash_off, image(row(list, 0), R.id.ivIcon));
 
         RecyclerView add = Device.show(activity, new ControlCenterAdapter(activity, items, false));
         assertEquals(R.drawable.slide_menu_settings_iv_add, image(row(add, 0), R.id.ivAction));

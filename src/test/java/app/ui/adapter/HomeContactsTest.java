@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.benny.openlauncher.Application;
@@ -140,7 +141,7 @@ public class HomeContactsTest {
     }
 
     @Test
-    public void aContactWithAPhotoShowsItInsteadOfTheInitial() throws Exception {
+    public void aContactWithAPhotoShowsItInsteadOfTheInitialOnItsOwnRowOnly() throws Exception {
         FragmentActivity activity = Device.activity();
         File photo = new File(activity.getCacheDir(), "ann.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -148,11 +149,20 @@ public class HomeContactsTest {
         }
         ContactAdapter adapter = new ContactAdapter(activity);
         adapter.getContacts().add(new ContactItem("Ann", "555010", Uri.parse("content://com.android.contacts/contacts/1"), Uri.fromFile(photo)));
-        adapter.getContacts().add(new ContactItem("Bob", "555011", Uri.parse("content://com.android.contacts/contacts/2"), null));
-        RecyclerView list = Device.show(activity, adapter);
-        ImageView avatar = row(list, 0).findViewById(R.id.ivAvatar);
-        assertTrue(Device.idleUntil(() -> row(list, 0).findViewById(R.id.tvInitial).getVisibility() == View.GONE));
-        assertNotNull(avatar.getDrawable());
-        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tvInitial).getVisibility());
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        Runnable layout = () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+        };
+        layout.run();
+        // refilled before Ann's photo arrives: Bob is bound to her row
+        adapter.getContacts().add(0, new ContactItem("Bob", "555011", Uri.parse("content://com.android.contacts/contacts/2"), null));
+        adapter.notifyDataSetChanged();
+        layout.run();
+        assertTrue(Device.idleUntil(() -> row(list, 1).findViewById(R.id.tvInitial).getVisibility() == View.GONE));
+        assertNotNull(((ImageView) row(list, 1).findViewById(R.id.ivAvatar)).getDrawable());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tvInitial).getVisibility());
     }
 }

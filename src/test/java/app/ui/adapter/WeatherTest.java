@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.benny.openlauncher.Application;
 import com.benny.openlauncher.activity.WeatherActivity;
 import com.benny.openlauncher.activity.WeatherLocationActivity;
+import com.benny.openlauncher.model.LocationWeather;
 import com.benny.openlauncher.model.SearchLocation;
 import com.google.gson.Gson;
 import com.launcher.launcher2022.R;
@@ -32,6 +33,7 @@ import java.util.List;
 import java.util.function.LongFunction;
 
 import app.Device;
+import b2.WeatherFragment;
 import d2.WeatherStore;
 
 import org.junit.After;
@@ -129,10 +131,15 @@ public class WeatherTest {
         row(list, 1).performClick();
         assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("position", -1));
         adapter.moveItem(list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
-        assertEquals("Oslo", ((com.benny.openlauncher.model.LocationWeather) adapter.getLocations().get(0)).getName());
+        assertEquals("Oslo", ((LocationWeather) adapter.getLocations().get(0)).getName());
         adapter.removeItem(list.findViewHolderForAdapterPosition(1));
         assertEquals("Oslo", Application.getInstance().getDatabase().getLocationWeathers().get(0).getName());
         assertEquals(1, Application.getInstance().getDatabase().getLocationWeathers().size());
+        // a swipe while the list is redrawn has no position: nothing is removed
+        RecyclerView.ViewHolder redrawn = list.findViewHolderForAdapterPosition(0);
+        adapter.notifyDataSetChanged();
+        adapter.removeItem(redrawn);
+        assertEquals(1, adapter.getItemCount());
     }
 
     @Test
@@ -171,6 +178,12 @@ public class WeatherTest {
 
         activity.binding.viewPager.setCurrentItem(1);
         assertEquals("○●", activity.binding.indicator.getText().toString());
+        // Paris is removed: Oslo's weather moves to the first page
+        Application.getInstance().getDatabase().removeLocationWeather(((LocationWeather) adapter.getLocations().get(0)).getId());
+        adapter.notifyDataSetChanged();
+        assertTrue(Device.idleUntil(() -> "●".equals(activity.binding.indicator.getText().toString())));
+        assertEquals(60, ((WeatherFragment) adapter.getItem(0)).currentData.getMain().getTemp());
+        assertSame(activity.binding.viewPager, adapter.getItem(0).requireView().getParent());
     }
 
     @Test
