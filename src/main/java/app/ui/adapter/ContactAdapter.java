@@ -135,7 +135,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
                     }
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        showDrawable((Drawable) resource, transition);
+                        showDrawable(resource, transition);
                     }
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {

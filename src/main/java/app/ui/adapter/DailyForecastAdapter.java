@@ -62,11 +62,11 @@ public class DailyForecastAdapter extends RecyclerView.Adapter {
             // Needs at least one weather entry. If there is none, the exception below stops the
             // row part way, and the fields not yet set keep whatever the recycled holder last
             // showed.
-            Glide.with(context).load(((WeatherData.Weather) item.getWeather().get(0)).getIcon()).into(itemHolder.binding.ivIcon);
+            Glide.with(context).load(item.getWeather().get(0).getIcon()).into(itemHolder.binding.ivIcon);
             itemHolder.binding.tvTemp.setText(item.getTemp().getMin() + "° - " + item.getTemp().getMax() + "°");
             // Capitalises the first letter, so "light rain" becomes "Light rain". An empty
             // description throws and is caught below.
-            itemHolder.binding.tvDescription.setText(((WeatherData.Weather) item.getWeather().get(0)).getDescription().substring(0, 1).toUpperCase() + ((WeatherData.Weather) item.getWeather().get(0)).getDescription().substring(1));
+            itemHolder.binding.tvDescription.setText(item.getWeather().get(0).getDescription().substring(0, 1).toUpperCase() + item.getWeather().get(0).getDescription().substring(1));
             // A zero chance of precipitation hides the label. It must be set back to VISIBLE
             // otherwise, because holders are recycled.
             if (item.getPop() == 0) {

@@ -63,7 +63,7 @@ public class HourlyForecastAdapter extends RecyclerView.Adapter {
                 // the location's zone.
                 itemHolder.binding.tvTime.setText(DateFormatter.format(new SimpleTimeZone(timeOffset * 1000, "GMT"), item.getDt() * 1000L, "kk"));
             }
-            Glide.with(context).load(((WeatherData.Weather) item.getWeather().get(0)).getIcon()).into(itemHolder.binding.ivIcon);
+            Glide.with(context).load(item.getWeather().get(0).getIcon()).into(itemHolder.binding.ivIcon);
             itemHolder.binding.tvTemp.setText(item.getMain().getTemp() + "°");
             // The label is hidden at zero and made visible again otherwise, because recycled
             // holders keep their last visibility.

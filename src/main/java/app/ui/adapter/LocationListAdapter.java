@@ -66,10 +66,10 @@ public class LocationListAdapter extends RecyclerView.Adapter {
         if (currentData != null) {
             // There is no try here, so a missing weather entry or an empty description throws
             // during binding.
-            itemHolder.binding.tvDescription.setText(((WeatherData.Weather) currentData.getWeather().get(0)).getDescription().substring(0, 1).toUpperCase() + ((WeatherData.Weather) currentData.getWeather().get(0)).getDescription().substring(1));
+            itemHolder.binding.tvDescription.setText(currentData.getWeather().get(0).getDescription().substring(0, 1).toUpperCase() + currentData.getWeather().get(0).getDescription().substring(1));
             itemHolder.binding.tvTemp.setText(currentData.getMain().getTemp() + "°");
             itemHolder.binding.tvHighLow.setText("H:" + currentData.getMain().getTemp_max() + "° L:" + currentData.getMain().getTemp_min() + "°");
-            itemHolder.binding.background.setBackgroundResource(((WeatherData.Weather) currentData.getWeather().get(0)).getBGImageSmall());
+            itemHolder.binding.background.setBackgroundResource(currentData.getWeather().get(0).getBGImageSmall());
         } else {
             // The fields are cleared because the holder may still show another location's weather
             // from an earlier bind.

@@ -51,7 +51,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
     public void reload() {
         wallpapers.clear();
-        for (WallpaperDBItem item : (ArrayList<WallpaperDBItem>) Application.getInstance().getDatabase().loadWallpapers()) {
+        for (WallpaperDBItem item : Application.getInstance().getDatabase().loadWallpapers()) {
             // Item id 1 is kept without a file check. Any other item is kept only if
             // <filesDir>/wallpaper/<id>/0.jpg exists; for example, id 7 needs wallpaper/7/0.jpg.
             if (item.getId() == 1 || new File(context.getFilesDir() + "/wallpaper/" + item.getId() + "/0.jpg").exists()) {

@@ -105,7 +105,7 @@ public class WeatherFragmentAdapter extends FragmentPagerAdapter {
         try {
             // Falls back to the default image when no fragment exists yet for this position, when
             // it has no data, or when it has no weather entry.
-            return ((WeatherData.Weather) ((WeatherFragment) fragmentCache.get((int) getItemId(position))).currentData.getWeather().get(0)).getBGImage();
+            return ((WeatherFragment) fragmentCache.get((int) getItemId(position))).currentData.getWeather().get(0).getBGImage();
         } catch (Exception e) {
             return R.drawable.weather_bg;
         }

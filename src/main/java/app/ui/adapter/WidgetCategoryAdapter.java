@@ -41,7 +41,7 @@ public class WidgetCategoryAdapter extends FragmentPagerAdapter {
             fragment = (WidgetCategoryFragment) fragmentCache.get(position);
         } else {
             fragment = WidgetCategoryFragment.newInstance((WidgetCategory) categories.get(position));
-            ((WidgetCategoryFragment) fragment).setListener(this.host);
+            fragment.setListener(this.host);
             fragmentCache.put(position, fragment);
         }
 
