@@ -73,12 +73,12 @@ public class AppSearchAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppSearchViewHolder holder = (AppSearchViewHolder) viewHolder;
         // Positions below apps.size() are apps. The single position equal to it is the add row,
         // even when the list is empty.
-        if (i < this.apps.size()) {
-            App app = (App) this.apps.get(i);
+        if (position < this.apps.size()) {
+            App app = (App) this.apps.get(position);
             app.loadIconApp(holder.binding.ivIcon);
             holder.binding.tvLabel.setText(app.getLabel());
         } else {

@@ -80,9 +80,9 @@ public class ControlCenterAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ControlCenterAdapter(Context context, ArrayList apps, boolean editable) {
+    public ControlCenterAdapter(Context context, ArrayList items, boolean editable) {
         this.context = context;
-        this.items = apps;
+        this.items = items;
         this.editable = editable;
     }
 
@@ -108,9 +108,9 @@ public class ControlCenterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ControlCenterViewHolder holder = (ControlCenterViewHolder) viewHolder;
-        ControlCenterItem controlCenterItem = (ControlCenterItem) this.items.get(i);
+        ControlCenterItem controlCenterItem = (ControlCenterItem) this.items.get(position);
         holder.binding.tvName.setText(controlCenterItem.getName());
 
         // Ids 1 to 20 each map to a fixed tile drawable taken from the theme. Any other id falls
@@ -184,10 +184,10 @@ public class ControlCenterAdapter extends RecyclerView.Adapter {
         // failure is logged and the colour is left unchanged.
         try {
             // random background colour for the icon
-            GradientDrawable gradientDrawable1 = ((GradientDrawable) holder.binding.ivIcon.getBackground());
+            GradientDrawable iconBackground = (GradientDrawable) holder.binding.ivIcon.getBackground();
             // A new colour is drawn on every bind, so a tile changes colour each time it scrolls
             // back into view. Each channel ranges from 0 to 254.
-            gradientDrawable1.setColor(Color.rgb(new Random().nextInt(255), new Random().nextInt(255), new Random().nextInt(255)));
+            iconBackground.setColor(Color.rgb(new Random().nextInt(255), new Random().nextInt(255), new Random().nextInt(255)));
         } catch (Exception ex) {
             AppLogger.error("onBindViewHolder", ex);
         }

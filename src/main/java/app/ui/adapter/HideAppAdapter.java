@@ -64,10 +64,10 @@ public class HideAppAdapter extends RecyclerView.Adapter {
                 layoutParams.height = AppSettings.get().getIconSize();
                 this.binding.ivIcon.setLayoutParams(layoutParams);
 
-                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) this.binding.ivSelected.getLayoutParams();
-                layoutParams1.width = (int) (AppSettings.get().getIconSize() / 2.5f);
-                layoutParams1.height = (int) (AppSettings.get().getIconSize() / 2.5f);
-                this.binding.ivSelected.setLayoutParams(layoutParams1);
+                RelativeLayout.LayoutParams badgeLayoutParams = (RelativeLayout.LayoutParams) this.binding.ivSelected.getLayoutParams();
+                badgeLayoutParams.width = (int) (AppSettings.get().getIconSize() / 2.5f);
+                badgeLayoutParams.height = (int) (AppSettings.get().getIconSize() / 2.5f);
+                this.binding.ivSelected.setLayoutParams(badgeLayoutParams);
             } catch (Exception ex) {
                 AppLogger.error("AppSearchViewHolder 1", ex);
             }
@@ -90,14 +90,14 @@ public class HideAppAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HideAppViewHolder holder = (HideAppViewHolder) viewHolder;
-        HideAppItem item = (HideAppItem) this.items.get(i);
-        Item indexToData = item.getItem();
+        HideAppItem item = (HideAppItem) this.items.get(position);
+        Item appItem = item.getItem();
         // When there is no backing Item, nothing is bound for this row.
-        if (indexToData == null) return;
-        holder.binding.ivIcon.setImageDrawable(indexToData.getIcon());
-        holder.binding.tvLabel.setText(indexToData.getLabel());
+        if (appItem == null) return;
+        holder.binding.ivIcon.setImageDrawable(appItem.getIcon());
+        holder.binding.tvLabel.setText(appItem.getLabel());
         try {
             // Both branches set the badge and the background because holders are reused across
             // rows in either state.

@@ -50,12 +50,12 @@ public class ImageUrlAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImageUrlViewHolder holder = (ImageUrlViewHolder) viewHolder;
         try {
             // Any failure here is swallowed, including a non-String entry. A bad entry just leaves
             // that row without a newly loaded image.
-            Picasso.get().load((String) this.urls.get(i)).into(holder.binding.ivImage);
+            Picasso.get().load((String) this.urls.get(position)).into(holder.binding.ivImage);
         } catch (Exception ignored){}
     }
 }

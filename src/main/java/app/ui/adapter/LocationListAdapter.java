@@ -86,7 +86,7 @@ public class LocationListAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onLoaded(WeatherData.CurrentData e) {
+                public void onLoaded(WeatherData.CurrentData data) {
                     // Adapter notifications must run on the UI thread, so the refresh is posted
                     // there.
                     activity.runOnUiThread(this::refresh);

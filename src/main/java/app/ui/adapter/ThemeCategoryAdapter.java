@@ -64,10 +64,10 @@ public class ThemeCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ThemeCategoryViewHolder holder = (ThemeCategoryViewHolder) viewHolder;
         
-        ThemeCategory.ThemeItem themeItem = (ThemeCategory.ThemeItem) this.items.get(i);
+        ThemeCategory.ThemeItem themeItem = (ThemeCategory.ThemeItem) this.items.get(position);
         holder.binding.tvName.setText(themeItem.getName());
         // The thumbnail comes from the item's getThumb value and is loaded through Glide into
         // ivThumb.
