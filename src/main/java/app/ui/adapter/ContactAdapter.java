@@ -46,7 +46,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
                     // Opens the contact's own entry. Checking resolveActivity first avoids
                     // starting an intent no app can handle, which would throw.
                     if (getBindingAdapterPosition() >= 0 && ContactAdapter.this.contacts.size() > getBindingAdapterPosition()) {
-                        Intent intent = new Intent("android.intent.action.VIEW", ((ContactItem) ContactAdapter.this.contacts.get(getBindingAdapterPosition())).getUriPerson());
+                        Intent intent = new Intent(Intent.ACTION_VIEW, ((ContactItem) ContactAdapter.this.contacts.get(getBindingAdapterPosition())).getUriPerson());
                         if (intent.resolveActivity(context.getPackageManager()) != null) {
                             context.startActivity(intent);
                         }
@@ -63,7 +63,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
                     if (getBindingAdapterPosition() >= 0 && ContactAdapter.this.contacts.size() > getBindingAdapterPosition()) {
                         // DIAL opens the dialer with the number filled in; it does not place the
                         // call.
-                        Intent intent = new Intent("android.intent.action.DIAL", Uri.fromParts("tel", ((ContactItem) ContactAdapter.this.contacts.get(getBindingAdapterPosition())).getPhoneNumber(), null));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", ((ContactItem) ContactAdapter.this.contacts.get(getBindingAdapterPosition())).getPhoneNumber(), null));
                         if (intent.resolveActivity(context.getPackageManager()) != null) {
                             context.startActivity(intent);
                         }
@@ -76,7 +76,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (getBindingAdapterPosition() >= 0 && ContactAdapter.this.contacts.size() > getBindingAdapterPosition()) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.fromParts("sms", ((ContactItem) ContactAdapter.this.contacts.get(getBindingAdapterPosition())).getPhoneNumber(), null));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", ((ContactItem) ContactAdapter.this.contacts.get(getBindingAdapterPosition())).getPhoneNumber(), null));
                         if (intent.resolveActivity(context.getPackageManager()) != null) {
                             context.startActivity(intent);
                         }
