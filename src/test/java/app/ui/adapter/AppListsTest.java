@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1, 2, 3, 4, 6, 7, 10 and 15: the app lists and settings adapters. */
+/** The app lists and settings adapters. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListsTest {
     private final FragmentActivity activity = Device.activity();

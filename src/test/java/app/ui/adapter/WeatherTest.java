@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8, 11, 13, 14, 20 and 21: the weather screens, against a weather service on localhost. */
+/** The weather screens, against a weather service on localhost. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
     private final List<Object> told = new ArrayList<>();
